@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.dalvitix.cashpayment.R;
+
 // Resource ids of type 0x7F0C.
 public abstract class LayoutResourceIds {
 
@@ -29,4 +31,13 @@ public abstract class LayoutResourceIds {
     public static int layoutId7F0C0032 = 0x7F0C0032;
     public static int layoutId7F0C009D = 0x7F0C009D;
     public static int layoutId7F0C009F = 0x7F0C009F;
+
+    /**
+     * Named layouts that the activities set; their values come from aapt's R.
+     */
+    public static int activity_print_receipt = R.layout.activity_print_receipt;
+    public static int activity_print_image = R.layout.activity_print_image;
+    public static int activity_print_preview = R.layout.activity_print_preview;
+    public static int activity_profile = R.layout.activity_profile;
+    public static int activity_manage_inapp_purchase = R.layout.activity_manage_inapp_purchase;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.dalvitix.cashpayment.R;
+
 // Resource ids of type 0x7F09.
 public abstract class ResourceIdTable {
 
@@ -117,4 +119,25 @@ public abstract class ResourceIdTable {
     public static int id7F090269 = 0x7F090269;
     public static int id7F09026A = 0x7F09026A;
     public static int id7F09026B = 0x7F09026B;
+
+    /**
+     * Named ids that the activities look up; their values come from aapt's R.
+     */
+    public static int web_view = R.id.web_view;
+    public static int print_button = R.id.print_button;
+    public static int ad_view = R.id.ad_view;
+    public static int company_name = R.id.company_name;
+    public static int secondary_info = R.id.secondary_info;
+    public static int company_address = R.id.company_address;
+    public static int vat_number = R.id.vat_number;
+    public static int company_email = R.id.company_email;
+    public static int company_contact = R.id.company_contact;
+    public static int company_logo = R.id.company_logo;
+    public static int save_button = R.id.save_button;
+    public static int consume_button = R.id.consume_button;
+    public static int status_text = R.id.status_text;
+    public static int price_text = R.id.price_text;
+    public static int ads_status_text = R.id.ads_status_text;
+    public static int purchase_button = R.id.purchase_button;
+    public static int restore_button = R.id.restore_button;
 }
