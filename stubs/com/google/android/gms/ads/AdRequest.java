@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads, which is not served here: see README.md. It fetches no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
