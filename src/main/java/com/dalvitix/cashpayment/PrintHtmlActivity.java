@@ -209,6 +209,10 @@ public class PrintHtmlActivity extends AppCompatActivity {
 
 
 
+        }else{
+            // nothing to print without an id
+            finish();
+            return;
         }
         loadReceipt();
 

@@ -161,6 +161,10 @@ public class PrintHtmlPaymentVoucherActivity extends AppCompatActivity {
 
 
 
+        }else{
+            // nothing to print without an id
+            finish();
+            return;
         }
         loadVoucher();
 

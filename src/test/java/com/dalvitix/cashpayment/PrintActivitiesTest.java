@@ -134,6 +134,12 @@ public class PrintActivitiesTest {
     }
 
     @Test
+    public void printScreensStartedWithoutAnIdCloseWithoutCrashing() {
+        assertTrue(Robolectric.buildActivity(PrintHtmlActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(PrintHtmlPaymentVoucherActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void testPrintPrintsOnceThePageHasLoaded() {
         Activity activity = Robolectric.buildActivity(PrintPreviewActivity.class).setup().get();
         WebView webView = ReflectionHelpers.getField(activity, "previewWebView");
