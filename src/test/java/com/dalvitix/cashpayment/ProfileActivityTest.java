@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
@@ -112,7 +113,7 @@ public class ProfileActivityTest {
         assertEquals(7, shown.getWidth());
 
         activity.findViewById(ResourceIdTable.save_button).performClick();
-        assertEquals(7, android.graphics.BitmapFactory.decodeByteArray(saved().getLogo(), 0,
-                saved().getLogo().length).getWidth());
+        byte[] logo = saved().getLogo();
+        assertEquals(7, BitmapFactory.decodeByteArray(logo, 0, logo.length).getWidth());
     }
 }
