@@ -11,8 +11,7 @@ public class ProductDetails {
         this.productType = productType;
     }
 
-    // a text describing the product
-    public String a() {
+    public String getName() {
         return "Product " + productId + " (" + productType + ")";
     }
 }

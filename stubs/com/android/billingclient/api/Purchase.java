@@ -14,18 +14,16 @@ public class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
-    // the purchase state; the store only holds purchased ones
-    public int b() {
+    // the store only holds purchased ones
+    public int getPurchaseState() {
         return PurchaseState.PURCHASED;
     }
 
-    // the purchase token
-    public String c() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    // whether the purchase is acknowledged
-    public boolean e() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 

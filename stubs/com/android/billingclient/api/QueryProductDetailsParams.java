@@ -48,14 +48,12 @@ public class QueryProductDetailsParams {
             private String productId;
             private String productType;
 
-            // the product id
-            public Builder b(String productId) {
+            public Builder setProductId(String productId) {
                 this.productId = productId;
                 return this;
             }
 
-            // the product type, such as "inapp"
-            public Builder c(String productType) {
+            public Builder setProductType(String productType) {
                 this.productType = productType;
                 return this;
             }

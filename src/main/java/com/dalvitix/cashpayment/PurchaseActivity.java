@@ -89,7 +89,7 @@ public class PurchaseActivity extends AppCompatActivity {
         //initialize a new instance of billing client
         billingClient = BillingClient.newBuilder(this)
                 .setListener(purchasesListener)
-                .b()
+                .enablePendingPurchases()
                 .build();
 
         billingClient.startConnection(new BillingClientStateListener() {
@@ -129,7 +129,7 @@ public class PurchaseActivity extends AppCompatActivity {
                             if(!list.isEmpty()) {
 
                                         for (Purchase purchase : list) {
-                                            if(purchase.b() == Purchase.PurchaseState.PURCHASED){
+                                            if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                                                 saveAdsPreference("0");
                                                 purchaseBox = true;
                                             }
@@ -153,18 +153,18 @@ public class PurchaseActivity extends AppCompatActivity {
 
     private void handlePurchase(Purchase purchase) {
         this.purchase = purchase;
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED){
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
             runOnUiThread(this::acknowledgePurchase);
         }
     }
 
     private void acknowledgePurchase() {
         consumeButton.setEnabled(true);
-        if(!purchase.e()){
+        if(!purchase.isAcknowledged()){
             //purchase is not acknowledged
             //so acknowledge it
             AcknowledgePurchaseParams ackPurchase = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(purchase.c())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
 
             PurchaseCompleteListener ackPurchaseListener = new PurchaseCompleteListener(this);
@@ -179,8 +179,8 @@ public class PurchaseActivity extends AppCompatActivity {
                 .setProductList(
                         g5.c_2.u(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b("001")
-                                        .c("inapp")
+                                        .setProductId("001")
+                                        .setProductType("inapp")
                                         .build()
                         )
                 )
@@ -203,7 +203,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
                     private void updateProductUi() {
                         purchaseButton.setEnabled(true);
-                        statusView.setText(productDetails.a());
+                        statusView.setText(productDetails.getName());
                     }
                 }
         );
@@ -211,7 +211,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
     public void consumePurchase() {
         ConsumeParams params = ConsumeParams.newBuilder()
-                .setPurchaseToken(purchase.c())
+                .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
 
         ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
