@@ -135,8 +135,8 @@ public class PrintHtmlActivity extends AppCompatActivity {
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
         });

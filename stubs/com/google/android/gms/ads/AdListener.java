@@ -6,7 +6,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    // called when an ad has loaded
-    public void g() {
+    public void onAdLoaded() {
     }
 }
