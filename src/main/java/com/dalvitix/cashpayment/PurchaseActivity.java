@@ -28,6 +28,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 import app.resources.LayoutResourceIds;
@@ -177,7 +179,7 @@ public class PurchaseActivity extends AppCompatActivity {
         //here is actual product id
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                 .setProductList(
-                        g5.c_2.u(
+                        ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
                                         .setProductId("001")
                                         .setProductType("inapp")
@@ -235,7 +237,7 @@ public class PurchaseActivity extends AppCompatActivity {
     public void launchPurchaseFlow() {
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(
-                        g5.c_2.u(
+                        ImmutableList.of(
                                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()
                         )
                 )
