@@ -75,7 +75,7 @@ public class PrintHtmlActivity extends AppCompatActivity {
 
 
     private void loadReceipt(){
-        webView = (WebView) findViewById(ResourceIdTable.web_view);
+        webView = findViewById(ResourceIdTable.web_view);
 
         webView.setWebViewClient(new WebViewClient(){
             @Override
@@ -160,7 +160,7 @@ public class PrintHtmlActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResourceIds.activity_print_receipt);
 
-        printButton = (Button)findViewById(ResourceIdTable.print_button);
+        printButton = findViewById(ResourceIdTable.print_button);
 
         Intent receiptIntent = getIntent();
         receiptId = receiptIntent.getStringExtra("id");
@@ -224,7 +224,7 @@ public class PrintHtmlActivity extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(ResourceIdTable.ad_view);
+        adView = findViewById(ResourceIdTable.ad_view);
         //controlling ads here
         String showAds = AdPreferences.getShowAds(this);
         if(showAds.equals("0")){

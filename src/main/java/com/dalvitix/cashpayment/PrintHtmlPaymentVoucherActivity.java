@@ -59,7 +59,7 @@ public class PrintHtmlPaymentVoucherActivity extends AppCompatActivity {
 
 
     private void loadVoucher(){
-        webView = (WebView) findViewById(ResourceIdTable.web_view);
+        webView = findViewById(ResourceIdTable.web_view);
 
         webView.setWebViewClient(new WebViewClient(){
             @Override
@@ -112,7 +112,7 @@ public class PrintHtmlPaymentVoucherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResourceIds.activity_print_receipt);
 
-        printButton = (Button)findViewById(ResourceIdTable.print_button);
+        printButton = findViewById(ResourceIdTable.print_button);
 
         Intent voucherIntent = getIntent();
         voucherId = voucherIntent.getStringExtra("id");

@@ -110,13 +110,13 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResourceIds.activity_profile);
 
-        nameInput = (EditText) findViewById(ResourceIdTable.company_name);
-        secondaryInput = (EditText) findViewById(ResourceIdTable.secondary_info);
-        addressInput = (EditText) findViewById(ResourceIdTable.company_address);
-        vatInput = (EditText) findViewById(ResourceIdTable.vat_number);
-        emailInput = (EditText) findViewById(ResourceIdTable.company_email);
-        contactInput = (EditText) findViewById(ResourceIdTable.company_contact);
-        logoView = (ImageView) findViewById(ResourceIdTable.company_logo);
+        nameInput = findViewById(ResourceIdTable.company_name);
+        secondaryInput = findViewById(ResourceIdTable.secondary_info);
+        addressInput = findViewById(ResourceIdTable.company_address);
+        vatInput = findViewById(ResourceIdTable.vat_number);
+        emailInput = findViewById(ResourceIdTable.company_email);
+        contactInput = findViewById(ResourceIdTable.company_contact);
+        logoView = findViewById(ResourceIdTable.company_logo);
         database = new ReceiptDatabase(this);
 
         CompanyProfile profile = new CompanyProfile();
@@ -134,7 +134,7 @@ public class ProfileActivity extends AppCompatActivity {
             logoView.setImageResource(DrawableResourceIds.default_logo);
         }
 
-        saveButton = (Button) findViewById(ResourceIdTable.save_button);
+        saveButton = findViewById(ResourceIdTable.save_button);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

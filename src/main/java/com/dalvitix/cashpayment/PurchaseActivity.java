@@ -251,12 +251,12 @@ public class PurchaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResourceIds.activity_manage_inapp_purchase);
 
-        consumeButton = (Button) findViewById(ResourceIdTable.consume_button);
-        statusView = (TextView) findViewById(ResourceIdTable.status_text);
-        priceText = (TextView) findViewById(ResourceIdTable.price_text);
+        consumeButton = findViewById(ResourceIdTable.consume_button);
+        statusView = findViewById(ResourceIdTable.status_text);
+        priceText = findViewById(ResourceIdTable.price_text);
 
         //id list here.
-        adsStatusText = (TextView) findViewById(ResourceIdTable.ads_status_text);
+        adsStatusText = findViewById(ResourceIdTable.ads_status_text);
         adsStatusText.setText("");
         String showAds = AdPreferences.getShowAds(this);
         if(showAds.equals("1")){
@@ -265,8 +265,8 @@ public class PurchaseActivity extends AppCompatActivity {
             // Ads hidden do nothing.
         }
 
-        purchaseButton = (Button) findViewById(ResourceIdTable.purchase_button);
-        restoreButton = (Button) findViewById(ResourceIdTable.restore_button);
+        purchaseButton = findViewById(ResourceIdTable.purchase_button);
+        restoreButton = findViewById(ResourceIdTable.restore_button);
 
         consumeButton.setOnClickListener(new View.OnClickListener(){
             @Override
