@@ -172,9 +172,9 @@ public class PrintHtmlActivity extends AppCompatActivity {
 
             if(company.getLogo()!=null){
 
-                String temp = encodeBitmap(decodeBitmap(company.getLogo()));
+                String encodedLogo = encodeBitmap(decodeBitmap(company.getLogo()));
                 html.append("<div style='text-align:center'>" +
-                        "<img height='100px' src='data:image/png;base64,"+temp+"'/></div>");
+                        "<img height='100px' src='data:image/png;base64,"+encodedLogo+"'/></div>");
                 html.append("<br>");
             }
             if(!company.getName().equals("")){
@@ -204,7 +204,6 @@ public class PrintHtmlActivity extends AppCompatActivity {
                 html.append("</div>");
             }
 
-            receipt = new Receipt();
             receipt = database.getReceipt(receiptId);
 
 

@@ -124,9 +124,9 @@ public class PrintHtmlPaymentVoucherActivity extends AppCompatActivity {
 
             if(company.getLogo()!=null){
 
-                String temp = encodeBitmap(decodeBitmap(company.getLogo()));
+                String encodedLogo = encodeBitmap(decodeBitmap(company.getLogo()));
                 html.append("<div style='text-align:center'>" +
-                        "<img height='100px' src='data:image/png;base64,"+temp+"'/></div>");
+                        "<img height='100px' src='data:image/png;base64,"+encodedLogo+"'/></div>");
                 html.append("<br>");
             }
             if(!company.getName().equals("")){
@@ -156,7 +156,6 @@ public class PrintHtmlPaymentVoucherActivity extends AppCompatActivity {
                 html.append("</div>");
             }
 
-            voucher = new PaymentVoucher();
             voucher = database.getPaymentVoucher(voucherId);
 
 

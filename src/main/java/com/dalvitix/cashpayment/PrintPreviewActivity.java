@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.resources.LayoutResourceIds;
 import app.StringResourceIds;
 
-import model.CompanyProfile;
-
 public class PrintPreviewActivity extends AppCompatActivity {
 
     private WebView previewWebView;
@@ -50,8 +48,6 @@ public class PrintPreviewActivity extends AppCompatActivity {
                 previewWebView = null;
             }
         });
-
-        CompanyProfile profile = new CompanyProfile();
 
         // create a sample HTML String
         String html = "<html><body><h1>Cash Receipt</h1><p>" +

@@ -119,8 +119,7 @@ public class ProfileActivity extends AppCompatActivity {
         logoView = findViewById(ResourceIdTable.company_logo);
         database = new ReceiptDatabase(this);
 
-        CompanyProfile profile = new CompanyProfile();
-        profile = database.getCompanyProfile();
+        CompanyProfile profile = database.getCompanyProfile();
         nameInput.setText(profile.getName());
         secondaryInput.setText(profile.getSecondaryInfo());
         addressInput.setText(profile.getAddress());
