@@ -125,22 +125,19 @@ public class PurchaseActivity extends AppCompatActivity {
                             // Initial update.
                             adsStatusText.setText("");
 
-                            // For loop starts here.
-                            boolean purchaseBox = false;
+                            boolean purchased = false;
 
                             if(!list.isEmpty()) {
 
                                         for (Purchase purchase : list) {
                                             if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                                                 saveAdsPreference("0");
-                                                purchaseBox = true;
+                                                purchased = true;
                                             }
                                         }
                             }
 
-                            // For loop ends here.
-
-                            if(purchaseBox){
+                            if(purchased){
                                 //savePreference - editor.
                                 saveAdsPreference("0");
                                 adsStatusText.setText("You have already purchased - NO ADS.\nPurchase Restored");
