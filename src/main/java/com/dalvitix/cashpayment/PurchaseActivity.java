@@ -125,19 +125,22 @@ public class PurchaseActivity extends AppCompatActivity {
                             // Initial update.
                             adsStatusText.setText("");
 
-                            boolean purchased = false;
+                            // For loop starts here.
+                            boolean purchaseBox = false;
 
                             if(!list.isEmpty()) {
 
                                         for (Purchase purchase : list) {
                                             if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                                                 saveAdsPreference("0");
-                                                purchased = true;
+                                                purchaseBox = true;
                                             }
                                         }
                             }
 
-                            if(purchased){
+                            // For loop ends here.
+
+                            if(purchaseBox){
                                 //savePreference - editor.
                                 saveAdsPreference("0");
                                 adsStatusText.setText("You have already purchased - NO ADS.\nPurchase Restored");
