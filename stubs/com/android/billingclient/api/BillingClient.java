@@ -1,4 +1,4 @@
-// Stand-in for Google Play billing, a store service that does not run here: see README.md.
+// Stand-in for Google Play billing, which is not served here: see README.md.
 // It answers at once, on the calling thread, from a store held in memory. The store grants no
 // purchase unless a test's own call to openStore(true) says so.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play billing, a store service that does not run here: see README.md.
+// Stand-in for Google Play billing, which is not served here: see README.md.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
