@@ -95,7 +95,7 @@ public class BillingClient {
     // The owned purchase of that product, or with that token.
     private static Purchase ownedPurchase(String productId, String purchaseToken) {
         for (Purchase purchase : owned) {
-            if (purchase.productId.equals(productId) || purchase.getPurchaseToken().equals(purchaseToken)) {
+            if (purchase.productId.equals(productId) || purchase.c().equals(purchaseToken)) {
                 return purchase;
             }
         }
@@ -112,7 +112,7 @@ public class BillingClient {
         }
 
         // enables pending purchases, which this store never makes
-        public Builder enablePendingPurchases() {
+        public Builder b() {
             return this;
         }
 

@@ -11,7 +11,8 @@ public class ProductDetails {
         this.productType = productType;
     }
 
-    public String getName() {
+    // a text describing the product
+    public String a() {
         return "Product " + productId + " (" + productType + ")";
     }
 }

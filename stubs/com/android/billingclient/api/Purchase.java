@@ -14,16 +14,18 @@ public class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
-    // the store only holds purchased ones
-    public int getPurchaseState() {
+    // the purchase state; the store only holds purchased ones
+    public int b() {
         return PurchaseState.PURCHASED;
     }
 
-    public String getPurchaseToken() {
+    // the purchase token
+    public String c() {
         return purchaseToken;
     }
 
-    public boolean isAcknowledged() {
+    // whether the purchase is acknowledged
+    public boolean e() {
         return acknowledged;
     }
 

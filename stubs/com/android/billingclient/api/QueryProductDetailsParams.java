@@ -48,12 +48,14 @@ public class QueryProductDetailsParams {
             private String productId;
             private String productType;
 
-            public Builder setProductId(String productId) {
+            // the product id
+            public Builder b(String productId) {
                 this.productId = productId;
                 return this;
             }
 
-            public Builder setProductType(String productType) {
+            // the product type, such as "inapp"
+            public Builder c(String productType) {
                 this.productType = productType;
                 return this;
             }

@@ -91,7 +91,7 @@ public class PurchaseActivity extends AppCompatActivity {
         //initialize a new instance of billing client
         billingClient = BillingClient.newBuilder(this)
                 .setListener(purchasesListener)
-                .enablePendingPurchases()
+                .b()
                 .build();
 
         billingClient.startConnection(new BillingClientStateListener() {
@@ -131,7 +131,7 @@ public class PurchaseActivity extends AppCompatActivity {
                             if(!list.isEmpty()) {
 
                                         for (Purchase purchase : list) {
-                                            if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
+                                            if(purchase.b() == Purchase.PurchaseState.PURCHASED){
                                                 saveAdsPreference("0");
                                                 purchaseBox = true;
                                             }
@@ -155,18 +155,18 @@ public class PurchaseActivity extends AppCompatActivity {
 
     private void handlePurchase(Purchase purchase) {
         this.purchase = purchase;
-        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
+        if (purchase.b() == Purchase.PurchaseState.PURCHASED){
             runOnUiThread(this::acknowledgePurchase);
         }
     }
 
     private void acknowledgePurchase() {
         consumeButton.setEnabled(true);
-        if(!purchase.isAcknowledged()){
+        if(!purchase.e()){
             //purchase is not acknowledged
             //so acknowledge it
             AcknowledgePurchaseParams ackPurchase = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .setPurchaseToken(purchase.c())
                     .build();
 
             PurchaseCompleteListener ackPurchaseListener = new PurchaseCompleteListener(this);
@@ -181,8 +181,8 @@ public class PurchaseActivity extends AppCompatActivity {
                 .setProductList(
                         ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .setProductId("001")
-                                        .setProductType("inapp")
+                                        .b("001")
+                                        .c("inapp")
                                         .build()
                         )
                 )
@@ -205,7 +205,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
                     private void updateProductUi() {
                         purchaseButton.setEnabled(true);
-                        statusView.setText(productDetails.getName());
+                        statusView.setText(productDetails.a());
                     }
                 }
         );
@@ -213,7 +213,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
     public void consumePurchase() {
         ConsumeParams params = ConsumeParams.newBuilder()
-                .setPurchaseToken(purchase.getPurchaseToken())
+                .setPurchaseToken(purchase.c())
                 .build();
 
         ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
